@@ -1,0 +1,8 @@
+package com.beltador.smsforwarder
+
+/**
+ * No-op callback; invoking it changes no state.
+ */
+internal object SimCardItemEmptyAction1 : () -> Unit {
+    override fun invoke() = Unit
+}
