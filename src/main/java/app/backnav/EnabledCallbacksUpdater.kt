@@ -6,7 +6,7 @@ internal class EnabledCallbacksUpdater(
     receiver: Any?,
     private val kind: Int,
 ) : FunctionReferenceImpl(0, receiver, OnBackDispatcher::class.java, "updateEnabledCallbacks", "updateEnabledCallbacks()V", 0),
-    () -> Unit {
+    () -> Any? {
     /**
      * The receiver must be an OnBackDispatcher, or this throws ClassCastException.
      */

@@ -1,7 +1,7 @@
 package app.compose
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.LifecycleEventEffect
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 internal class ComposableWrapper(
     private val enabled: Boolean,
@@ -11,7 +11,7 @@ internal class ComposableWrapper(
 ) : (Composer, Int) -> Unit {
     // Runs the composable again with the captured arguments.
     override fun invoke(composer: Composer, ignored: Int) {
-        // Bit 0 of changed is set on every rerun; defaults are passed through as captured.
-        LifecycleEventEffect(enabled, action, composer, changed or 1, defaults)
+        // Bit 0 of changed is set on every rerun; enabled is passed as captured, so no default applies.
+        composableLambdaInstance(0, true, ::BackEntryHandler)(enabled, action, composer, changed or 1)
     }
 }

@@ -2,12 +2,12 @@ package app.compose
 
 import androidx.compose.material3.ThrowHelpers
 import androidx.lifecycle.LifecycleOwner
-import backnav.OnBackDispatcher
+import app.backnav.OnBackDispatcher
 import channels.ChannelSymbols
 import channels.ElementChannel
-import context.ExecutionContext
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import delivery.DeliveryCalls
-import support.FailureReporting
+import kotlinx.coroutines.handleCoroutineException
 
 internal class EffectHandler(
     private val first: Any?,
@@ -40,7 +40,7 @@ internal class EffectHandler(
             // propagating.
             val failure = DeliveryCalls.callHandlerCatching(handler, second, null)
             if (failure != null) {
-                FailureReporting.report(context, failure)
+                @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class) handleCoroutineException(context, failure)
             }
             Unit
         }

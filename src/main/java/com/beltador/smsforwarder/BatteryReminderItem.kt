@@ -9,7 +9,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -37,9 +37,10 @@ class BatteryReminderItem(
     private val showChannelSelectionDialog: MutableState<Boolean>,
     private val batteryReminderChannelId: String,
     private val channels: List<Channel>
-) : Lambda<Unit>(3), (LazyItemScope, Composer?, Int) -> Unit {
+) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit {
 
-    override fun invoke(p1: LazyItemScope, p2: Composer?, p3: Int) {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         ModernCard(
             modifier = Modifier.fillMaxWidth()
         ) {

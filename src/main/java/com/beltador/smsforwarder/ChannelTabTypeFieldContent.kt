@@ -25,11 +25,11 @@ internal class ChannelTabTypeFieldContent(
 ) {
     @Composable
     fun ExposedDropdownMenuBoxScope.Content() {
-        val channelTypeLabel = getChannelTypeLabel(newChannelType)
+        val channelTypeLabel = newChannelType.getChannelTypeLabel()
         val modifier = Modifier.Companion
         OutlinedTextField(
             value = channelTypeLabel,
-            onValueChange = ChannelTabTypeValueChange,
+            onValueChange = IgnoredTextChange,
             modifier = modifier.menuAnchor().fillMaxWidth(),
             readOnly = true,
             label = { Text("Channel type") },

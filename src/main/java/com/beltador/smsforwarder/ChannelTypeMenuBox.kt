@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 internal class ChannelTypeMenuBox(
     private val editTypeExpandedState: MutableState<Boolean>,
     private val editChannelTypeState: MutableState<ChannelType>,
-) : @Composable ExposedDropdownMenuBoxScope.() -> Unit {
+) : @Composable (ExposedDropdownMenuBoxScope) -> Unit {
     @Composable
     override fun invoke(scope: ExposedDropdownMenuBoxScope) {
         // Reading the value here makes the field label update when a type is chosen.
@@ -32,7 +32,7 @@ internal class ChannelTypeMenuBox(
             modifier = modifier,
             readOnly = true,
             label = { Text("通道类型") },
-            trailingIcon = ChannelTypeTrailingIcon(editTypeExpandedState),
+            trailingIcon = ChannelTypeTrailingIcon(editTypeExpandedState)::invoke,
             shape = shape,
         )
         val expanded: Boolean = editTypeExpandedState.value
@@ -41,7 +41,7 @@ internal class ChannelTypeMenuBox(
         scope.ExposedDropdownMenu(
             expanded = expanded,
             onDismissRequest = onDismissRequest,
-            content = ChannelTypeMenuContent(editChannelTypeState, editTypeExpandedState),
+            content = ChannelTypeMenuContent(editChannelTypeState, editTypeExpandedState)::invoke,
         )
     }
 }

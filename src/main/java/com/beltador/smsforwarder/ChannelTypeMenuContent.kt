@@ -9,13 +9,13 @@ import androidx.compose.runtime.remember
 internal class ChannelTypeMenuContent(
     private val editChannelTypeState: MutableState<ChannelType>,
     private val editTypeExpandedState: MutableState<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         // One item per enum entry in declaration order; a new ChannelType adds an item.
         ChannelType.entries.forEach { type: ChannelType ->
             DropdownMenuItem(
-                text = ChannelTypeItemText(type),
+                text = ChannelTypeItemText(type)::invoke,
                 onClick = remember(editChannelTypeState, type, editTypeExpandedState) {
                     // Keyed on the type and both states, so a changed key rebuilds the handler
                     // instead of writing to stale state.

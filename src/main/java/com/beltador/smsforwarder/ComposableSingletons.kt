@@ -1,5 +1,6 @@
 package com.beltador.smsforwarder
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -90,7 +91,7 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda2
         )
 
-    internal val lambda_11: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val lambda_11: Function3<ColumnScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1185626526,
             false,

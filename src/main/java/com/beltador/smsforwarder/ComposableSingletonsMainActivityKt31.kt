@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 // 隐私政策正文：依次渲染各个 PolicySection 段落。
 @Suppress("LambdaIdiom", "SpellCheckingInspection")
-internal val ComposableSingletonsMainActivityKt31: @Composable (() -> Unit) = {
+@Composable internal fun MainActivityLambda31() = with(`ComposableSingletons$MainActivityKt`) {
             PolicySection("概述", lambda_28)
             PolicySection("核心原则", lambda_29)
             PolicySection("信息收集与使用", lambda_30)

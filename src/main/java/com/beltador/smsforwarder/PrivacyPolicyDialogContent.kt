@@ -17,7 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,7 +37,7 @@ class PrivacyPolicyDialogContent(
     private val isViewOnly: Boolean,
     private val onAgree: () -> Unit,
     private val onDisagree: () -> Unit
-) : Lambda<Unit>(2), (Composer?, Int) -> Unit {
+) : Lambda<Unit>(2), @Composable () -> Unit {
 
     companion object {
         /**
@@ -57,9 +57,10 @@ class PrivacyPolicyDialogContent(
     }
 
     /**
-     * Both parameters are ignored. The content depends only on isViewOnly and the two callbacks.
+     * The content depends only on isViewOnly and the two callbacks.
      */
-    override fun invoke(p1: Composer?, p2: Int) {
+    @Composable
+    override fun invoke() {
         // fillMaxHeight bounds the column, so the weighted area below takes all the space left
         // between the header and the action bar. The buttons stay pinned at the bottom however
         // long the policy text is.

@@ -30,7 +30,7 @@ internal class SaveChannelAction(
             if (savedChannel.id == channel.id) updatedChannel else savedChannel
         }
         // Persists after the state write, so preferences get the updated list.
-        prefs.saveChannels(channelsState.value)
+        saveChannels(prefs, channelsState.value)
         LogStore.append(context, "编辑通道: ${updatedChannel.name}")
         showChannelDialogState.value = false
         editingChannelState.value = null

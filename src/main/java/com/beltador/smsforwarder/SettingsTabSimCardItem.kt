@@ -1,16 +1,17 @@
 package com.beltador.smsforwarder
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 import kotlin.jvm.internal.Lambda
 
-class SettingsTabSimCardItem(private val permissionUpdateTrigger: Int) : Lambda<Unit>(3), (LazyItemScope, Composer?, Int) -> Unit {
+class SettingsTabSimCardItem(private val permissionUpdateTrigger: Int) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit {
 
     /**
-     * Only the trigger value is forwarded to the card. The item scope and composer are unused.
+     * Only the trigger value is forwarded to the card. The item scope is unused.
      */
-    override fun invoke(p1: LazyItemScope, p2: Composer?, p3: Int) {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         SimCardInfoCard(
             permissionUpdateTrigger = permissionUpdateTrigger
         )

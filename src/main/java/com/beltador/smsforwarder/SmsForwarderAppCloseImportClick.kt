@@ -2,7 +2,7 @@ package com.beltador.smsforwarder
 
 import androidx.compose.runtime.MutableState
 
-private class SmsForwarderAppCloseImportClick(
+internal class SmsForwarderAppCloseImportClick(
     private val showImportDialogState: MutableState<Boolean>,
 ) : () -> Unit {
     /**

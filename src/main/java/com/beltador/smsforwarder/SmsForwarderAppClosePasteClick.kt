@@ -2,7 +2,7 @@ package com.beltador.smsforwarder
 
 import androidx.compose.runtime.MutableState
 
-private class SmsForwarderAppClosePasteClick(
+internal class SmsForwarderAppClosePasteClick(
     private val showPasteDialogState: MutableState<Boolean>,
 ) : () -> Unit {
     /**

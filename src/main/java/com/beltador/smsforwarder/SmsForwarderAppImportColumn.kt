@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 // Card content of the import dialog: choose between importing from a file or from pasted text.
-private class SmsForwarderAppImportColumn(
+internal class SmsForwarderAppImportColumn(
     private val showImportDialogState: MutableState<Boolean>,
     private val onImportFromFile: () -> Unit,
     private val showPasteDialogState: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
 
-private class SmsForwarderAppPasteImportClick(
+internal class SmsForwarderAppPasteImportClick(
     private val onPasteImport: (String) -> Unit,
     private val context: Context,
     private val pasteTextState: MutableState<String>,

@@ -2,7 +2,7 @@ package com.beltador.smsforwarder
 
 import androidx.compose.runtime.MutableState
 
-private class SmsForwarderAppPasteTextChange(
+internal class SmsForwarderAppPasteTextChange(
     private val pasteTextState: MutableState<String>,
 ) : (String) -> Unit {
     /**

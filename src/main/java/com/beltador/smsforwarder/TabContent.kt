@@ -3,7 +3,7 @@ package com.beltador.smsforwarder
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
@@ -60,15 +60,13 @@ class TabContent(
     private val notifGranted: State<Boolean>,
     private val isIgnoringBatteryOptimizations: State<Boolean>,
     private val logs: MutableState<List<String>>
-) : Lambda<Unit>(4), Function4<AnimatedContentScope, Int, Composer, Int, Unit> {
-    // Called by the tab host with the animation scope, the selected tab index in p2 and the
-    // current Composer. The arity of 4 given to Lambda must match the four parameters of
-    // Function4.
+) : Lambda<Unit>(4), @Composable (AnimatedContentScope, Int) -> Unit {
+    // Called by the tab host with the animation scope and the selected tab index in p2. The
+    // Compose compiler adds the Composer and flags, so the arity of 4 given to Lambda still holds.
+    @Composable
     override fun invoke(
         p1: AnimatedContentScope,
-        p2: Int,
-        p3: Composer,
-        p4: Int
+        p2: Int
     ) {
     // Only indexes 0 to 4 are handled. Any other value matches no branch and renders nothing,
     // since this when has no else.
@@ -80,13 +78,13 @@ class TabContent(
         0 -> HomeTab(isEnabled = isEnabled.value,
             onEnableChange = HomeEnableHandler(context, prefs, onStartService, onStopService, showPermissionDialog, isEnabled),
             startOnBoot = startOnBoot.value,
-            onBootChange = BootToggleHandler(prefs, context, startOnBoot, showBootTipDialog),
+            onBootChange = StartOnBootToggle(prefs, context, startOnBoot, showBootTipDialog),
             smsGranted = smsGranted.value,
             notifGranted = notifGranted.value,
             isBatteryOptimizationIgnored = isIgnoringBatteryOptimizations.value,
             onRequestSms = onRequestSmsPermission,
             onRequestNotification = onRequestNotificationPermission,
-            onRequestBattery = PermissionSettingsHandler(context))
+            onRequestBattery = OpenAppSettingsClick(context))
 
         // KeywordSaveHandler gets the channel list, the selected channel id, the keyword input and
         // the config list, so a save can read and update all four. Editing only fills the edit
@@ -94,11 +92,11 @@ class TabContent(
         1 -> KeywordTab(channels = channels.value,
             configs = configs.value,
             newKeywordInput = newKeywordInput.value,
-            onNewKeywordInputChange = NewKeywordInputHandler(newKeywordInput),
+            onNewKeywordInputChange = SmsChannelNameChange(newKeywordInput),
             selectedChannelId = selectedChannelIdForNewCfg.value,
-            onSelectedChannelIdChange = NewChannelIdHandler(selectedChannelIdForNewCfg),
+            onSelectedChannelIdChange = SmsChannelNameChange(selectedChannelIdForNewCfg),
             dropdownExpanded = configChannelDropdownExpanded.value,
-            onDropdownExpandedChange = ConfigDropdownHandler(configChannelDropdownExpanded),
+            onDropdownExpandedChange = ExpandedSetter(configChannelDropdownExpanded),
             onSaveConfig = KeywordSaveHandler(context, prefs, channels, selectedChannelIdForNewCfg, newKeywordInput, configs),
             onDeleteConfig = KeywordDeleteHandler(prefs, configs),
             onEditConfig = KeywordEditHandler(editingConfig, editConfigKeyword, editConfigChannelId, showConfigDialog))
@@ -108,51 +106,51 @@ class TabContent(
         // ChannelDeleteHandler is given configs along with channels.
         2 -> ChannelTab(channels = channels.value,
             newChannelName = newChannelName.value,
-            onNewChannelNameChange = NewChannelNameHandler(newChannelName),
+            onNewChannelNameChange = SmsChannelNameChange(newChannelName),
             newChannelTarget = newChannelTarget.value,
-            onNewChannelTargetChange = NewChannelTargetHandler(newChannelTarget),
+            onNewChannelTargetChange = ChannelTargetChange(newChannelTarget),
             newChannelType = newChannelType.value,
             onNewChannelTypeChange = NewChannelTypeHandler(newChannelType),
             channelTypeExpanded = channelTypeExpanded.value,
-            onChannelTypeExpandedChange = ChannelTypeDropdownHandler(channelTypeExpanded),
+            onChannelTypeExpandedChange = ExpandedSetter(channelTypeExpanded),
             onSaveChannel = ChannelSaveHandler(context, prefs, newChannelName, newChannelTarget, newChannelType, channels, selectedChannelIdForNewCfg),
             onDeleteChannel = ChannelDeleteHandler(prefs, context, channels, configs),
-            onEditChannel = ChannelEditHandler(editingChannel, editChannelName, editChannelTarget, editChannelType, showChannelDialog))
+            onEditChannel = EditChannelAction(editingChannel, editChannelName, editChannelTarget, editChannelType, showChannelDialog))
 
         // permissionUpdateTrigger is a plain Int fixed when this object is built. A new value
         // reaches SettingsTab only when a new TabContent is created with it. Only the battery and
         // charging toggles receive onStartService; the low and high toggles do not.
         3 -> SettingsTab(showReceiverPhone = showReceiverPhone.value,
-            onShowReceiverPhoneChange = ReceiverPhoneHandler(prefs, context, showReceiverPhone),
+            onShowReceiverPhoneChange = ShowReceiverPhoneToggle(prefs, context, showReceiverPhone),
             showSenderPhone = showSenderPhone.value,
-            onShowSenderPhoneChange = SenderPhoneHandler(prefs, context, showSenderPhone),
+            onShowSenderPhoneChange = ShowSenderPhoneToggle(prefs, context, showSenderPhone),
             highlightVerificationCode = highlightVerificationCode.value,
-            onHighlightVerificationCodeChange = VerificationHighlightHandler(prefs, context, highlightVerificationCode),
+            onHighlightVerificationCodeChange = HighlightCodeToggle(prefs, context, highlightVerificationCode),
             batteryReminderEnabled = batteryReminderEnabled.value,
-            onBatteryReminderEnabledChange = BatteryReminderHandler(prefs, context, onStartService, batteryReminderEnabled),
+            onBatteryReminderEnabledChange = BatteryReminderToggle(prefs, context, onStartService, batteryReminderEnabled),
             lowBatteryEnabled = lowBatteryReminderEnabled.value,
-            onLowBatteryEnabledChange = LowBatteryReminderHandler(prefs, context, lowBatteryReminderEnabled),
+            onLowBatteryEnabledChange = LowBatteryToggle(prefs, context, lowBatteryReminderEnabled),
             highBatteryEnabled = highBatteryReminderEnabled.value,
-            onHighBatteryEnabledChange = HighBatteryReminderHandler(prefs, context, highBatteryReminderEnabled),
+            onHighBatteryEnabledChange = HighBatteryToggle(prefs, context, highBatteryReminderEnabled),
             chargingEnabled = chargingReminderEnabled.value,
-            onChargingEnabledChange = ChargingReminderHandler(prefs, context, onStartService, chargingReminderEnabled),
+            onChargingEnabledChange = ChargingReminderToggle(prefs, context, onStartService, chargingReminderEnabled),
             batteryChannelId = batteryReminderChannelId.value,
-            onBatteryChannelIdChange = BatteryChannelHandler(prefs, batteryReminderChannelId),
+            onBatteryChannelIdChange = BatteryChannelSelect(prefs, batteryReminderChannelId),
             channels = channels.value,
             lowThreshold = lowBatteryThreshold.value,
             onLowThresholdChange = LowThresholdHandler(prefs, lowBatteryThreshold),
             highThreshold = highBatteryThreshold.value,
             onHighThresholdChange = HighThresholdHandler(prefs, highBatteryThreshold),
-            onShowTestDialog = TestDialogHandler(showTestDialog),
+            onShowTestDialog = ShowTestDialogAction(showTestDialog),
             onShowPrivacy = PrivacyDialogHandler(prefs, context),
-            onAcceptPrivacy = PrivacyAcceptHandler(showPrivacyDialog),
+            onAcceptPrivacy = ShowChannelDialogAction(showPrivacyDialog),
             permissionUpdateTrigger = permissionUpdateTrigger,
             onExport = SettingsSyncHandler(channels, configs, showReceiverPhone, showSenderPhone,
                 highlightVerificationCode, batteryReminderEnabled, lowBatteryReminderEnabled,
                 highBatteryReminderEnabled, chargingReminderEnabled, batteryReminderChannelId,
                 lowBatteryThreshold, highBatteryThreshold, customSim1Phone, customSim2Phone,
                 startOnBoot, exportJsonStr, showExportDialog),
-            onShowImportDialog = ImportDialogHandler(showImportDialog),
+            onShowImportDialog = ShowChannelDialogAction(showImportDialog),
             onStartService = onStartService
         )
 

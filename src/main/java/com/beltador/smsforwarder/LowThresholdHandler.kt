@@ -2,7 +2,7 @@ package com.beltador.smsforwarder
 
 import android.content.SharedPreferences
 
-internal class LowBatteryThresholdChange(
+internal class LowThresholdHandler(
     private val prefs: SharedPreferences,
     private val lowBatteryThresholdState: androidx.compose.runtime.MutableState<Int>
 ) : (Int) -> Unit {

@@ -2,7 +2,7 @@ package com.beltador.smsforwarder
 
 import android.content.SharedPreferences
 
-internal class HighBatteryThresholdChange(
+internal class HighThresholdHandler(
     private val prefs: SharedPreferences,
     private val highBatteryThresholdState: androidx.compose.runtime.MutableState<Int>
 ) : (Int) -> Unit {

@@ -1,0 +1,6 @@
+package app.backnav
+
+/**
+ * 返回手势事件
+ */
+internal class BackEvent(val progress: Float)
