@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
-import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -59,13 +58,9 @@ fun phoneRequest(context: Context) =
 
 // The exemption is granted on a system screen; onResume moves the trigger when the app is back.
 fun batteryRequest(context: Context): () -> Unit = {
-    try {
-        context.startActivity(
-            Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + context.packageName))
-        )
-    } catch (_: Exception) {
-        Toast.makeText(context, "请手动打开系统设置", Toast.LENGTH_SHORT).show()
-    }
+    context.startActivity(
+        Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + context.packageName))
+    )
 }
 
 /**

@@ -1,7 +1,10 @@
 package com.beltador.smsforwarder
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,6 +25,7 @@ import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
@@ -66,6 +70,9 @@ class DataTransferTest {
         rule.onNodeWithText("知道了").performClick()
         rule.onNode(tab("日志")).performClick()
         rule.onNodeWithText("已开启开机启动", substring = true).assertExists()
+        rule.onNodeWithText("导出日志").performClick()
+        val shared = shadowOf(rule.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("已开启开机启动"))
         rule.onNodeWithText("清空日志").performClick()
         rule.onNodeWithText("已开启开机启动", substring = true).assertDoesNotExist()
         assertTrue(LogStore.read(context).isEmpty())
@@ -101,7 +108,7 @@ class DataTransferTest {
     }
 
     @Test
-    fun saveToDownloadsWritesTheJson() {
+    fun savedDownloadsFileImportsBackThroughThePicker() {
         saveChannels(prefs, channels)
         restart()
         openSettingsItem("导出配置")
@@ -110,6 +117,16 @@ class DataTransferTest {
         val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .listFiles()!!.single { it.name.endsWith(".json") }
         assertEquals(channels, parseConfig(file.readText()).channels)
+
+        prefs.edit().remove("channels").commit()
+        openSettingsItem("导入配置")
+        rule.onNodeWithText("从文件导入").performClick()
+        val activity = shadowOf(rule.activity)
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        rule.waitForIdle()
+        assertEquals(channels, loadChannels(prefs))
     }
 
     @Test
