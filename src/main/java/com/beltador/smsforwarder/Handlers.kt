@@ -26,6 +26,15 @@ internal class NewChannelTypeHandler(
     }
 }
 
+/**
+ * A rule needs a keyword and an existing channel; otherwise this toasts and returns false.
+ */
+internal fun isValidRule(context: Context, keyword: String, channels: List<Channel>, channelId: String): Boolean {
+    val valid = keyword.isNotEmpty() && channels.any { it.id == channelId }
+    if (!valid) Toast.makeText(context, "请输入关键词并选择通道", Toast.LENGTH_SHORT).show()
+    return valid
+}
+
 // Adds a keyword rule for the picked channel; a blank keyword or a missing channel adds nothing.
 internal class KeywordSaveHandler(
     private val context: Context,
@@ -38,10 +47,7 @@ internal class KeywordSaveHandler(
     override fun invoke() {
         val keyword = newKeywordInputState.value.trim()
         val channelId = selectedChannelIdState.value
-        if (keyword.isEmpty() || channelsState.value.none { it.id == channelId }) {
-            Toast.makeText(context, "请输入关键词并选择通道", Toast.LENGTH_SHORT).show()
-            return
-        }
+        if (!isValidRule(context, keyword, channelsState.value, channelId)) return
         configsState.value = configsState.value + KeywordConfig(UUID.randomUUID().toString(), keyword, channelId)
         saveConfigs(prefs, configsState.value)
         LogStore.append(context, "添加规则: $keyword")
