@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 /**
  * Battery reminder settings card. It keeps no state of its own: values arrive as parameters and
@@ -75,11 +76,11 @@ class BatteryReminderItem(
                         fontWeight = FontWeight.Bold
                     )
                     // steps = 9 adds nine stops between the ends, giving 11 positions 5% apart: 0,
-                    // 5 … 50. toInt truncates, so a value between stops is rounded down.
+                    // 5 … 50. A stop's value can land a hair off it, so it is rounded to the nearest whole.
                     Slider(
                         value = lowBatteryThreshold.toFloat(),
                         onValueChange = Slider@{
-                            onLowBatteryThresholdChange(it.toInt())
+                            onLowBatteryThresholdChange(it.roundToInt())
                         },
                         valueRange = 0f..50f,
                         steps = 9,
@@ -114,7 +115,7 @@ class BatteryReminderItem(
                     Slider(
                         value = highBatteryThreshold.toFloat(),
                         onValueChange = Slider@{
-                            onHighBatteryThresholdChange(it.toInt())
+                            onHighBatteryThresholdChange(it.roundToInt())
                         },
                         valueRange = 50f..100f,
                         steps = 9,

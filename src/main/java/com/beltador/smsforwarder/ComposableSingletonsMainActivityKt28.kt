@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.sp
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
+                    .clip(RoundedCornerShape(12.dp))
                     .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.08f))
-                    .padding(16.dp)
-                    .clip(RoundedCornerShape(12.dp)),
+                    .padding(16.dp),
             ) {
                 // Top alignment keeps the icon level with the first line of this multi-line notice
                 // instead of centring it on the whole paragraph.

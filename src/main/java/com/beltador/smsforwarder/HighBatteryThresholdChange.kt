@@ -1,15 +1,16 @@
 package com.beltador.smsforwarder
 
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 class HighBatteryThresholdChange(
     private val onHighBatteryThresholdChange: (Int) -> Unit
 ) : Lambda<Unit>(1), (Float) -> Unit {
 
     /**
-     * toInt truncates toward zero, e.g. 99.6f becomes 99, never 100.
+     * Rounded to the nearest whole, e.g. 99.99999f becomes 100.
      */
     override fun invoke(p1: Float) {
-        onHighBatteryThresholdChange(p1.toInt())
+        onHighBatteryThresholdChange(p1.roundToInt())
     }
 }

@@ -1,15 +1,16 @@
 package com.beltador.smsforwarder
 
 import kotlin.jvm.internal.Lambda
+import kotlin.math.roundToInt
 
 class LowBatteryThresholdChange(
     private val onLowBatteryThresholdChange: (Int) -> Unit
 ) : Lambda<Unit>(1), (Float) -> Unit {
 
     /**
-     * toInt truncates toward zero, e.g. 24.9f becomes 24, never 25.
+     * Rounded to the nearest whole, e.g. 24.99999f becomes 25.
      */
     override fun invoke(p1: Float) {
-        onLowBatteryThresholdChange(p1.toInt())
+        onLowBatteryThresholdChange(p1.roundToInt())
     }
 }

@@ -2,7 +2,9 @@ package com.beltador.smsforwarder
 
 import android.content.Context
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -19,6 +21,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.percentOffset
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
@@ -144,6 +148,12 @@ class ScreenTest {
         rule.onNodeWithText("启用电池提醒").performClick()
         rule.onNodeWithText("电量不足提醒").performClick()
         rule.onNodeWithText("电量阈值：20%").assertExists()
+        // A tap on the 5% stop gives the slider a value a hair under 5.
+        val slider = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        list.performScrollToNode(slider)
+        rule.onNode(slider).performTouchInput { click(percentOffset(0.1f, 0.5f)) }
+        rule.onNodeWithText("电量阈值：5%").assertExists()
+        assertEquals(5, prefs.getInt("low_battery_threshold", 0))
         list.performScrollToNode(hasText("电池提醒发送通道"))
         rule.onNodeWithText("电池提醒发送通道").performClick()
         rule.onAllNodesWithText("备用手机").onLast().performClick()
