@@ -261,7 +261,7 @@ fun SettingsTab(
     TabList {
         item(content = piece(Pieces.lambda_17))
         item {
-            MainActivityKtSettingsTab2_3(
+            MessageFormatSection(
                 showReceiverPhone, onShowReceiverPhoneChange,
                 showSenderPhone, onShowSenderPhoneChange,
                 highlightVerificationCode, onHighlightVerificationCodeChange

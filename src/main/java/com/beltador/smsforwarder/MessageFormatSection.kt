@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 /**
  * List item of the settings tab that shows the "message format" card.
  */
-internal class MainActivityKtSettingsTab2_3(
+internal class MessageFormatSection(
     private val showReceiverPhone: Boolean,
     private val onShowReceiverPhoneChange: (Boolean) -> Unit,
     private val showSenderPhone: Boolean,
@@ -25,7 +25,7 @@ internal class MainActivityKtSettingsTab2_3(
         ModernCard(Modifier.fillMaxWidth()) {
             // Runs inside the card's content lambda, whose receiver scope is passed on as the
             // column scope.
-            MainActivityKtSettingsTab2_3_1(
+            MessageFormatSectionContent(
                 showReceiverPhone,
                 onShowReceiverPhoneChange,
                 showSenderPhone,

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Content of the "message format" card: one row with a switch per display option.
  */
-internal class MainActivityKtSettingsTab2_3_1(
+internal class MessageFormatSectionContent(
     private val showReceiverPhone: Boolean,
     private val onShowReceiverPhoneChange: (Boolean) -> Unit,
     private val showSenderPhone: Boolean,
