@@ -13,88 +13,88 @@ import androidx.compose.runtime.Composable
 // Fixed pieces of the app frame and its dialogs, referenced by `ComposableSingletons$MainActivityKt`.
 
 @Composable
-fun MainActivityLambda1() = Text("短信转发助手")
+fun AppTitle() = Text("短信转发助手")
 
 @Composable
-fun MainActivityLambda47() = Icon(Icons.Filled.Home, contentDescription = null)
+fun HomeTabIcon() = Icon(Icons.Filled.Home, contentDescription = null)
 
 @Composable
-fun MainActivityLambda48() = Icon(Icons.Filled.Key, contentDescription = null)
+fun KeywordTabIcon() = Icon(Icons.Filled.Key, contentDescription = null)
 
 @Composable
-fun MainActivityLambda49() = Icon(Icons.Filled.Send, contentDescription = null)
+fun ChannelTabIcon() = Icon(Icons.Filled.Send, contentDescription = null)
 
 @Composable
-fun MainActivityLambda50() = Icon(Icons.Filled.Settings, contentDescription = null)
+fun SettingsTabIcon() = Icon(Icons.Filled.Settings, contentDescription = null)
 
 @Composable
-fun MainActivityLambda51() = Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
+fun LogTabIcon() = Icon(Icons.AutoMirrored.Filled.List, contentDescription = null)
 
 @Composable
-fun MainActivityLambda52() = Text("首页")
+fun HomeTabLabel() = Text("首页")
 
 @Composable
-fun MainActivityLambda53() = Text("关键词")
+fun KeywordTabLabel() = Text("关键词")
 
 @Composable
-fun MainActivityLambda54() = Text("通道")
+fun ChannelTabLabel() = Text("通道")
 
 @Composable
-fun MainActivityLambda60() = Text("设置")
+fun SettingsTabLabel() = Text("设置")
 
 @Composable
-fun MainActivityLambda61() = Text("日志")
+fun LogTabLabel() = Text("日志")
 
 @Composable
-fun MainActivityLambda66() = Text("需要短信权限")
+fun PermissionDialogTitle() = Text("需要短信权限")
 
 @Composable
-fun MainActivityLambda68() = Text("开启转发需要接收短信权限，请先授权。")
+fun PermissionDialogText() = Text("开启转发需要接收短信权限，请先授权。")
 
 @Composable
-fun MainActivityLambda69() = Text("去授权")
+fun PermissionDialogGrantText() = Text("去授权")
 
 @Composable
-fun MainActivityLambda70() = Text("取消")
+fun PermissionDialogCancelText() = Text("取消")
 
 @Composable
-fun MainActivityLambda71() = Text("开机自启动")
+fun BootTipTitle() = Text("开机自启动")
 
 @Composable
-fun MainActivityLambda72() = Text("去设置")
+fun BootTipSettingsText() = Text("去设置")
 
 @Composable
-fun MainActivityLambda81() = Text("知道了")
+fun BootTipDismissText() = Text("知道了")
 
 @Composable
-fun MainActivityLambda83() = Text("编辑通道")
+fun EditChannelTitle() = Text("编辑通道")
 
 @Composable
-fun MainActivityLambda39() = Text("通道名称")
+fun ChannelNameLabel() = Text("通道名称")
 
 @Composable
-fun MainActivityLambda40() = Text("目标地址")
+fun ChannelTargetLabel() = Text("目标地址")
 
 @Composable
-fun MainActivityLambda36() = Text("保存")
+fun ChannelSaveText() = Text("保存")
 
 @Composable
-fun MainActivityLambda37() = Text("取消")
+fun CancelText() = Text("取消")
 
 @Composable
-fun MainActivityLambda41() = Text("编辑规则")
+fun EditRuleTitle() = Text("编辑规则")
 
 @Composable
-fun MainActivityLambda42() = Text("关键词")
+fun KeywordLabel() = Text("关键词")
 
 @Composable
-fun MainActivityLambda43() = Text("保存")
+fun RuleSaveText() = Text("保存")
 
 @Composable
-fun MainActivityLambda67() = Text("粘贴配置")
+fun PasteDialogTitle() = Text("粘贴配置")
 
 @Composable
-fun MainActivityLambda78() = Text("导入")
+fun PasteImportText() = Text("导入")
 
 @Composable
-fun MainActivityLambda14() = Text("配置内容")
+fun PasteFieldLabel() = Text("配置内容")

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * gives the hint a muted secondary tone.
  */
 @Suppress("LambdaIdiom", "SpellCheckingInspection")
-@Composable internal fun MainActivityLambda3(scope: ColumnScope) {
+@Composable internal fun BootTipText(scope: ColumnScope) {
             Text(
                 "要让开机自启动正常工作，您还需要在系统设置中开启应用的自启动权限。\n\n" +
                     "通常在：设置 → 应用管理 → 短信转发助手 → 权限管理/自启动管理",

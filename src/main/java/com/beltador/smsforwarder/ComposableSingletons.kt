@@ -22,25 +22,25 @@ object `ComposableSingletons$MainActivityKt` {
      * on captured changes. Function2 over Composer and Int is the plain composable shape with no
      * receiver; the Int carries the runtime's change flags.
      */
-    internal val lambda_1: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-1845692941, false, ::MainActivityLambda1)
+    internal val appTitle: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-1845692941, false, ::AppTitle)
 
     /**
-     * Field numbers and the numbers of the referenced functions do not line up. For example,
-     * lambda_2 points at MainActivityLambda12 and lambda_3 at MainActivityLambda23. Find a
-     * lambda's body through its function reference, never by matching the numeric suffixes.
+     * Where a field keeps a number, it does not line up with the number of its function: for
+     * example, lambda_23 points at MainActivityLambda16. Find a lambda's body through its function
+     * reference, never by matching the numeric suffixes.
      */
-    internal val lambda_2: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-193976108, false, ::MainActivityLambda12)
+    internal val testDialogTitle: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-193976108, false, ::TestDialogTitle)
 
-    internal val lambda_3: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1071157374, false, ::MainActivityLambda23)
+    internal val testDialogSendText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1071157374, false, ::TestDialogSendText)
 
-    internal val lambda_4: Function2<Composer, Int, Any?> =
+    internal val testDialogCancelText: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1571375363,
             false,
-            ::MainActivityLambda34
+            ::TestDialogCancelText
         )
 
     /**
@@ -48,11 +48,11 @@ object `ComposableSingletons$MainActivityKt` {
      * referenced function must take that receiver first, then Composer and Int, or the reference
      * will not fit the declared Function3 type.
      */
-    internal val lambda_5: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val homeHeader: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1597327203,
             false,
-            ::MainActivityLambda45
+            ::HomeHeader
         )
 
     /**
@@ -60,98 +60,98 @@ object `ComposableSingletons$MainActivityKt` {
      * value as a parameter instead of capturing it, which is what lets one shared instance serve
      * every call.
      */
-    internal val lambda_6: Function3<Boolean, Composer, Int, Any?> =
-        composableLambdaInstance(1545885973, false, ::MainActivityLambda56)
+    internal val forwardingStateLine: Function3<Boolean, Composer, Int, Any?> =
+        composableLambdaInstance(1545885973, false, ::ForwardingStateLine)
 
-    internal val lambda_7: Function2<Composer, Int, Any?> =
+    internal val pasteDialogTitle: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1424049205,
             false,
-            ::MainActivityLambda67
+            ::PasteDialogTitle
         )
 
-    internal val lambda_8: Function2<Composer, Int, Any?> =
+    internal val pasteImportText: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1106517771,
             false,
-            ::MainActivityLambda78
+            ::PasteImportText
         )
 
-    internal val lambda_9: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val permissionStatusTitle: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             2031514266,
             false,
-            ::MainActivityLambda84
+            ::PermissionStatusTitle
         )
 
-    internal val lambda_10: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val keywordHeader: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             -158867508,
             false,
-            ::MainActivityLambda2
+            ::KeywordHeader
         )
 
-    internal val lambda_11: Function3<ColumnScope, Composer, Int, Any?> =
+    internal val bootTipText: Function3<ColumnScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1185626526,
             false,
-            ::MainActivityLambda3
+            ::BootTipText
         )
 
-    internal val lambda_12: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val ruleListTitle: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             -897993104,
             false,
-            ::MainActivityLambda4
+            ::RuleListTitle
         )
 
-    internal val lambda_13: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val emptyRuleList: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             -1382938353,
             false,
-            ::MainActivityLambda5
+            ::EmptyRuleList
         )
 
-    internal val lambda_14: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val channelHeader: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             175885736,
             false,
-            ::MainActivityLambda6
+            ::ChannelHeader
         )
 
-    internal val lambda_15: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val channelListTitle: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1458505898,
             false,
-            ::MainActivityLambda7
+            ::ChannelListTitle
         )
 
-    internal val lambda_16: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val emptyChannelList: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             -1946533599,
             false,
-            ::MainActivityLambda8
+            ::EmptyChannelList
         )
 
-    internal val lambda_17: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val settingsHeader: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1983301429,
             false,
-            ::MainActivityLambda9
+            ::SettingsHeader
         )
 
-    internal val lambda_18: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val batteryReminderTitle: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             -232137879,
             false,
-            ::MainActivityLambda10
+            ::BatteryReminderTitle
         )
 
-    internal val lambda_19: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val testAndBackupTitle: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1050482283,
             false,
-            ::MainActivityLambda11
+            ::TestAndBackupTitle
         )
 
     /**
@@ -159,18 +159,18 @@ object `ComposableSingletons$MainActivityKt` {
      * it relies on being invoked with that scope, so this instance cannot be passed where a
      * receiverless composable is expected.
      */
-    internal val lambda_20: Function3<RowScope, Composer, Int, Any?> =
-        composableLambdaInstance(1575277814, false, ::MainActivityLambda13)
+    internal val showPrivacyPolicyText: Function3<RowScope, Composer, Int, Any?> =
+        composableLambdaInstance(1575277814, false, ::ShowPrivacyPolicyText)
 
-    internal val lambda_21: Function2<Composer, Int, Any?> =
+    internal val pasteFieldLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -662500140,
             false,
-            ::MainActivityLambda14
+            ::PasteFieldLabel
         )
 
-    internal val lambda_22: Function3<RowScope, Composer, Int, Any?> =
-        composableLambdaInstance(-1214704624, false, ::MainActivityLambda15)
+    internal val revokePrivacyConsentText: Function3<RowScope, Composer, Int, Any?> =
+        composableLambdaInstance(-1214704624, false, ::RevokePrivacyConsentText)
 
     /**
      * The PaddingValues arrive from the caller on every invocation. Nothing in this object applies
@@ -211,76 +211,76 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda20
         )
 
-    internal val lambda_28: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1742189835, false, ::MainActivityLambda21)
+    internal val policyOverview: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1742189835, false, ::PolicyOverview)
 
-    internal val lambda_29: Function2<Composer, Int, Any?> =
+    internal val policyPrinciples: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1571877950,
             false,
-            ::MainActivityLambda22
+            ::PolicyPrinciples
         )
 
-    internal val lambda_30: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1007490755, false, ::MainActivityLambda24)
+    internal val policyDataUse: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1007490755, false, ::PolicyDataUse)
 
-    internal val lambda_31: Function2<Composer, Int, Any?> =
+    internal val policyPermissions: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -708107836,
             false,
-            ::MainActivityLambda25
+            ::PolicyPermissions
         )
 
-    internal val lambda_32: Function2<Composer, Int, Any?> =
+    internal val policyStorage: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1871260869,
             false,
-            ::MainActivityLambda26
+            ::PolicyStorage
         )
 
-    internal val lambda_33: Function2<Composer, Int, Any?> =
+    internal val policyRights: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             155662278,
             false,
-            ::MainActivityLambda27
+            ::PolicyRights
         )
 
-    internal val lambda_34: Function2<Composer, Int, Any?> =
+    internal val policyThirdParty: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1559936313,
             false,
-            ::MainActivityLambda28
+            ::PolicyThirdParty
         )
 
-    internal val lambda_35: Function2<Composer, Int, Any?> =
+    internal val policyUpdates: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1019432392,
             false,
-            ::MainActivityLambda29
+            ::PolicyUpdates
         )
 
-    internal val lambda_36: Function2<Composer, Int, Any?> =
+    internal val policyContact: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -696166199,
             false,
-            ::MainActivityLambda30
+            ::PolicyContact
         )
 
-    internal val lambda_37: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(187554436, false, ::MainActivityLambda31)
+    internal val policyBody: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(187554436, false, ::PolicyBody)
 
-    internal val lambda_38: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val logHeader: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             -1670660225,
             false,
-            ::MainActivityLambda32
+            ::LogHeader
         )
 
-    internal val lambda_39: Function3<LazyItemScope, Composer, Int, Any?> =
+    internal val emptyLog: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
             1074713644,
             false,
-            ::MainActivityLambda33
+            ::EmptyLog
         )
 
     internal val lambda_40: Function3<LazyItemScope, Composer, Int, Any?> =
@@ -290,18 +290,18 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda35
         )
 
-    internal val lambda_41: Function2<Composer, Int, Any?> =
+    internal val channelSaveText: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1110044622,
             false,
-            ::MainActivityLambda36
+            ::ChannelSaveText
         )
 
-    internal val lambda_42: Function2<Composer, Int, Any?> =
+    internal val cancelText: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -653783525,
             false,
-            ::MainActivityLambda37
+            ::CancelText
         )
 
     internal val lambda_43: Function3<LazyItemScope, Composer, Int, Any?> =
@@ -311,36 +311,36 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda38
         )
 
-    internal val lambda_44: Function2<Composer, Int, Any?> =
+    internal val channelNameLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1276076867,
             false,
-            ::MainActivityLambda39
+            ::ChannelNameLabel
         )
 
-    internal val lambda_45: Function2<Composer, Int, Any?> =
+    internal val channelTargetLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1529012346,
             false,
-            ::MainActivityLambda40
+            ::ChannelTargetLabel
         )
 
-    internal val lambda_46: Function2<Composer, Int, Any?> =
+    internal val editRuleTitle: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1196922727,
             false,
-            ::MainActivityLambda41
+            ::EditRuleTitle
         )
 
-    internal val lambda_47: Function2<Composer, Int, Any?> =
+    internal val keywordLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1235402448,
             false,
-            ::MainActivityLambda42
+            ::KeywordLabel
         )
 
-    internal val lambda_48: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-348079084, false, ::MainActivityLambda43)
+    internal val ruleSaveText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-348079084, false, ::RuleSaveText)
 
     /**
      * The current TextFieldValue is passed in as a parameter rather than captured. Because of
@@ -360,48 +360,48 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda46
         )
 
-    internal val lambda_51: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-506489000, false, ::MainActivityLambda47)
+    internal val homeTabIcon: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-506489000, false, ::HomeTabIcon)
 
-    internal val lambda_52: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(878653715, false, ::MainActivityLambda48)
+    internal val keywordTabIcon: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(878653715, false, ::KeywordTabIcon)
 
-    internal val lambda_53: Function2<Composer, Int, Any?> =
+    internal val channelTabIcon: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -951556222,
             false,
-            ::MainActivityLambda49
+            ::ChannelTabIcon
         )
 
-    internal val lambda_54: Function2<Composer, Int, Any?> =
+    internal val settingsTabIcon: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1065071217,
             false,
-            ::MainActivityLambda50
+            ::SettingsTabIcon
         )
 
-    internal val lambda_55: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(71530038, false, ::MainActivityLambda51)
+    internal val logTabIcon: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(71530038, false, ::LogTabIcon)
 
-    internal val lambda_56: Function2<Composer, Int, Any?> =
+    internal val homeTabLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -892364993,
             false,
-            ::MainActivityLambda52
+            ::HomeTabLabel
         )
 
-    internal val lambda_57: Function2<Composer, Int, Any?> =
+    internal val keywordTabLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             905085470,
             false,
-            ::MainActivityLambda53
+            ::KeywordTabLabel
         )
 
-    internal val lambda_58: Function2<Composer, Int, Any?> =
+    internal val channelTabLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1592431363,
             false,
-            ::MainActivityLambda54
+            ::ChannelTabLabel
         )
 
     internal val lambda_59: Function3<LazyItemScope, Composer, Int, Any?> =
@@ -432,35 +432,35 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda59
         )
 
-    internal val lambda_63: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1447283923, false, ::MainActivityLambda60)
+    internal val settingsTabLabel: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1447283923, false, ::SettingsTabLabel)
 
-    internal val lambda_64: Function2<Composer, Int, Any?> =
+    internal val logTabLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             40491409,
             false,
-            ::MainActivityLambda61
+            ::LogTabLabel
         )
 
-    internal val lambda_65: Function2<Composer, Int, Any?> =
+    internal val channelFieldLabel: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             915601769,
             false,
-            ::MainActivityLambda62
+            ::ChannelFieldLabel
         )
 
-    internal val lambda_66: Function2<Composer, Int, Any?> =
+    internal val channelFieldIcon: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             -1168880857,
             false,
-            ::MainActivityLambda63
+            ::ChannelFieldIcon
         )
 
-    internal val lambda_67: Function2<Composer, Int, Any?> =
+    internal val noChannelItem: Function2<Composer, Int, Any?> =
         composableLambdaInstance(
             1693094357,
             false,
-            ::MainActivityLambda64
+            ::NoChannelItem
         )
 
     /**
@@ -474,23 +474,23 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda65
         )
 
-    internal val lambda_69: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1468205419, false, ::MainActivityLambda66)
+    internal val permissionDialogTitle: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1468205419, false, ::PermissionDialogTitle)
 
-    internal val lambda_70: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1996247149, false, ::MainActivityLambda68)
+    internal val permissionDialogText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1996247149, false, ::PermissionDialogText)
 
-    internal val lambda_71: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(2137774997, false, ::MainActivityLambda69)
+    internal val permissionDialogGrantText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(2137774997, false, ::PermissionDialogGrantText)
 
-    internal val lambda_72: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-493060713, false, ::MainActivityLambda70)
+    internal val permissionDialogCancelText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-493060713, false, ::PermissionDialogCancelText)
 
-    internal val lambda_73: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(1775067604, false, ::MainActivityLambda71)
+    internal val bootTipTitle: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(1775067604, false, ::BootTipTitle)
 
-    internal val lambda_74: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-1877938090, false, ::MainActivityLambda72)
+    internal val bootTipSettingsText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-1877938090, false, ::BootTipSettingsText)
 
     internal val lambda_75: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
@@ -541,8 +541,8 @@ object `ComposableSingletons$MainActivityKt` {
             ::MainActivityLambda80
         )
 
-    internal val lambda_82: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-1740876630, false, ::MainActivityLambda81)
+    internal val bootTipDismissText: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-1740876630, false, ::BootTipDismissText)
 
     internal val lambda_83: Function3<LazyItemScope, Composer, Int, Any?> =
         composableLambdaInstance(
@@ -557,6 +557,6 @@ object `ComposableSingletons$MainActivityKt` {
      * declared Function2 or Function3 shape exactly, receiver or parameter first, then Composer
      * and Int.
      */
-    internal val lambda_84: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-1656538194, false, ::MainActivityLambda83)
+    internal val editChannelTitle: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-1656538194, false, ::EditChannelTitle)
 }

@@ -41,9 +41,9 @@ internal class KeywordDropdownBoxContent(
             onValueChange = {},
             modifier = with(boxScope) { Modifier.menuAnchor() }.fillMaxWidth(),
             readOnly = true,
-            label = `ComposableSingletons$MainActivityKt`.lambda_65 as @Composable () -> Unit,
+            label = `ComposableSingletons$MainActivityKt`.channelFieldLabel as @Composable () -> Unit,
             shape = RoundedCornerShape(12.dp),
-            leadingIcon = `ComposableSingletons$MainActivityKt`.lambda_66 as @Composable () -> Unit,
+            leadingIcon = `ComposableSingletons$MainActivityKt`.channelFieldIcon as @Composable () -> Unit,
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = configChannelDropdownExpanded)
             }
@@ -70,7 +70,7 @@ internal class KeywordDropdownBoxContent(
                     // With no channels, this single entry only closes the menu and leaves the
                     // selection unchanged.
                     DropdownMenuItem(
-                        text = `ComposableSingletons$MainActivityKt`.lambda_67 as @Composable () -> Unit,
+                        text = `ComposableSingletons$MainActivityKt`.noChannelItem as @Composable () -> Unit,
                         onClick = {
                             onConfigChannelDropdownExpandedChange(false)
                         }

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// Bodies of the `ComposableSingletons$MainActivityKt` fields: each one fixed piece of a screen.
-// The comment above each names its field.
+// Bodies of the `ComposableSingletons$MainActivityKt` fields: each one fixed piece of a screen,
+// named as its field.
 
 /** Title line of a tab, with a muted hint under it. */
 @Composable
@@ -60,15 +60,15 @@ private fun PolicyText(text: String) {
     Text(text, style = MaterialTheme.typography.bodyMedium, lineHeight = 20.sp)
 }
 
-// lambda_5: home tab header
+// Home tab header
 @Composable
-internal fun MainActivityLambda45(scope: LazyItemScope) {
+internal fun HomeHeader(scope: LazyItemScope) {
     TabHeader("短信转发", "收到包含关键词的短信时，自动转发到对应通道")
 }
 
-// lambda_6: state line under the forwarding switch
+// State line under the forwarding switch
 @Composable
-internal fun MainActivityLambda56(enabled: Boolean) {
+internal fun ForwardingStateLine(enabled: Boolean) {
     Text(
         if (enabled) "转发已开启" else "转发已关闭",
         modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
@@ -77,75 +77,75 @@ internal fun MainActivityLambda56(enabled: Boolean) {
     )
 }
 
-// lambda_9: home tab, title above the permission rows
+// Home tab, title above the permission rows
 @Composable
-internal fun MainActivityLambda84(scope: LazyItemScope) {
+internal fun PermissionStatusTitle(scope: LazyItemScope) {
     SectionTitle("权限状态")
 }
 
-// lambda_10: keyword tab header
+// Keyword tab header
 @Composable
-internal fun MainActivityLambda2(scope: LazyItemScope) {
+internal fun KeywordHeader(scope: LazyItemScope) {
     TabHeader("关键词规则", "短信内容包含关键词时，转发到所选通道")
 }
 
-// lambda_12: keyword tab, title above the rule list
+// Keyword tab, title above the rule list
 @Composable
-internal fun MainActivityLambda4(scope: LazyItemScope) {
+internal fun RuleListTitle(scope: LazyItemScope) {
     SectionTitle("规则列表")
 }
 
-// lambda_13: keyword tab, empty rule list
+// Keyword tab, empty rule list
 @Composable
-internal fun MainActivityLambda5(scope: LazyItemScope) {
+internal fun EmptyRuleList(scope: LazyItemScope) {
     EmptyHint("暂无规则")
 }
 
-// lambda_14: channel tab header
+// Channel tab header
 @Composable
-internal fun MainActivityLambda6(scope: LazyItemScope) {
+internal fun ChannelHeader(scope: LazyItemScope) {
     TabHeader("通道管理", "Webhook 的目标地址是网址，短信的目标地址是手机号码")
 }
 
-// lambda_15: channel tab, title above the channel list
+// Channel tab, title above the channel list
 @Composable
-internal fun MainActivityLambda7(scope: LazyItemScope) {
+internal fun ChannelListTitle(scope: LazyItemScope) {
     SectionTitle("通道列表")
 }
 
-// lambda_16: channel tab, empty channel list
+// Channel tab, empty channel list
 @Composable
-internal fun MainActivityLambda8(scope: LazyItemScope) {
+internal fun EmptyChannelList(scope: LazyItemScope) {
     EmptyHint("暂无通道")
 }
 
-// lambda_17: settings tab header
+// Settings tab header
 @Composable
-internal fun MainActivityLambda9(scope: LazyItemScope) {
+internal fun SettingsHeader(scope: LazyItemScope) {
     TabHeader("应用设置", "消息格式、电池提醒、配置与权限")
 }
 
-// lambda_18: settings tab, title above the battery card
+// Settings tab, title above the battery card
 @Composable
-internal fun MainActivityLambda10(scope: LazyItemScope) {
+internal fun BatteryReminderTitle(scope: LazyItemScope) {
     SectionTitle("电池提醒")
 }
 
-// lambda_19: settings tab, title above the test/export/import card
+// Settings tab, title above the test/export/import card
 @Composable
-internal fun MainActivityLambda11(scope: LazyItemScope) {
+internal fun TestAndBackupTitle(scope: LazyItemScope) {
     SectionTitle("测试与备份")
 }
 
-// lambda_20: words of the show-policy button
+// Words of the show-policy button
 @Composable
-internal fun MainActivityLambda13(scope: RowScope) {
+internal fun ShowPrivacyPolicyText(scope: RowScope) {
     Text("查看隐私政策")
 }
 
-// lambda_22: words of the revoke-consent button
+// Words of the revoke-consent button
 @Composable
-internal fun MainActivityLambda15(scope: RowScope) {
+internal fun RevokePrivacyConsentText(scope: RowScope) {
     Text("撤回隐私同意")
 }
 
@@ -175,57 +175,57 @@ internal fun MainActivityLambda20(padding: PaddingValues) {
     Spacer(Modifier.padding(padding))
 }
 
-// lambda_28 .. lambda_33: policy paragraphs of Kt31, taken from PrivacyPolicyDialogContent's text.
+// Policy paragraphs of PolicyBody, taken from PrivacyPolicyDialogContent's text.
 // 概述
 @Composable
-internal fun MainActivityLambda21() {
+internal fun PolicyOverview() {
     PolicyText("我们非常重视并保护您的个人信息与隐私安全。在您使用本应用及相关服务前，请您务必仔细阅读并充分理解本隐私政策。")
 }
 
 // 核心原则
 @Composable
-internal fun MainActivityLambda22() {
+internal fun PolicyPrinciples() {
     PolicyText("本应用严格遵守您的个人授权。所有数据转发的接收方均由您自行指定和控制，本应用不设置任何中心化服务器，不收集、不存储、不上传您的任何数据。")
 }
 
 // 信息收集与使用
 @Composable
-internal fun MainActivityLambda24() {
+internal fun PolicyDataUse() {
     PolicyText("点对点传输：您的数据仅在您的手机与您指定的远程接收端之间点对点传输。\n无中间环节：数据传输全程不经过本应用开发者的任何服务器。")
 }
 
 // 权限说明
 @Composable
-internal fun MainActivityLambda25() {
+internal fun PolicyPermissions() {
     PolicyText("RECEIVE_SMS：仅监听新接收的短信消息。READ_SMS：仅查询符合您转发规则的短信内容。\n最小权限原则：遵循最小必要原则，只使用功能必须的权限。")
 }
 
 // 数据存储
 @Composable
-internal fun MainActivityLambda26() {
+internal fun PolicyStorage() {
     PolicyText("本地存储：仅在您的设备上本地存储应用配置信息（规则、接收端设置）。\n无数据中心：我们不存在管理您数据的任何数据中心或数据库。")
 }
 
 // 您的权利
 @Composable
-internal fun MainActivityLambda27() {
+internal fun PolicyRights() {
     PolicyText("您的控制权：您可以随时手动删除或备份这些本地配置。卸载应用将永久清除所有相关数据。")
 }
 
-// lambda_38: log tab header
+// Log tab header
 @Composable
-internal fun MainActivityLambda32(scope: LazyItemScope) {
+internal fun LogHeader(scope: LazyItemScope) {
     TabHeader("运行日志", "最新的记录在最上面")
 }
 
-// lambda_39: log tab, empty log
+// Log tab, empty log
 @Composable
-internal fun MainActivityLambda33(scope: LazyItemScope) {
+internal fun EmptyLog(scope: LazyItemScope) {
     EmptyHint("暂无日志")
 }
 
 // lambda_40, lambda_43, lambda_50, lambda_59 .. lambda_62, lambda_75 .. lambda_81, lambda_83: list
-// items no screen needs; each is a small gap.
+// items no screen needs; each is an 8dp spacer.
 @Composable
 internal fun MainActivityLambda35(scope: LazyItemScope) {
     Spacer(Modifier.height(8.dp))
@@ -312,20 +312,20 @@ internal fun MainActivityLambda65(value: TextFieldValue) {
     Text(value.text)
 }
 
-// lambda_65: label of the keyword tab's channel field
+// Label of the keyword tab's channel field
 @Composable
-internal fun MainActivityLambda62() {
+internal fun ChannelFieldLabel() {
     Text("转发通道")
 }
 
-// lambda_66: leading icon of the keyword tab's channel field
+// Leading icon of the keyword tab's channel field
 @Composable
-internal fun MainActivityLambda63() {
+internal fun ChannelFieldIcon() {
     Icon(Icons.AutoMirrored.Outlined.Send, contentDescription = null)
 }
 
-// lambda_67: the only menu item while no channel exists
+// The only menu item while no channel exists
 @Composable
-internal fun MainActivityLambda64() {
+internal fun NoChannelItem() {
     Text("暂无通道，请先添加")
 }

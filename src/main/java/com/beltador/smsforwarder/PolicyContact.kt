@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * Body of the contact section: an intro line, an 8dp gap, then a row with an icon and the address.
  */
 @Suppress("LambdaIdiom", "SpellCheckingInspection")
-@Composable internal fun MainActivityLambda30() {
+@Composable internal fun PolicyContact() {
             Text("如果您对本隐私政策有任何疑问或建议，请通过以下方式联系我们：", style = MaterialTheme.typography.bodyMedium, lineHeight = 20.sp)
             Spacer(Modifier.height(8.dp))
             Row(verticalAlignment = Alignment.CenterVertically) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 // 隐私政策「第三方服务」段落：转发目标提示块 + 第三方 SDK 说明
 @Suppress("LambdaIdiom", "SpellCheckingInspection")
-@Composable internal fun MainActivityLambda28() {
+@Composable internal fun PolicyThirdParty() {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -70,11 +70,11 @@ fun HomeTab(
     onRequestBattery: () -> Unit
 ) {
     TabList {
-        item(content = piece(Pieces.lambda_5))
+        item(content = piece(Pieces.homeHeader))
         item {
             ModernCard(Modifier.fillMaxWidth()) {
                 SettingsTabSwitchItem(title = "启用短信转发", enabled = isEnabled, onEnabledChange = onEnableChange)
-                slot<@Composable (Boolean) -> Unit>(Pieces.lambda_6)(isEnabled)
+                slot<@Composable (Boolean) -> Unit>(Pieces.forwardingStateLine)(isEnabled)
             }
         }
         item {
@@ -82,7 +82,7 @@ fun HomeTab(
                 SettingsTabSwitchItem(title = "开机自启动", enabled = startOnBoot, onEnabledChange = onBootChange)
             }
         }
-        item(content = piece(Pieces.lambda_9))
+        item(content = piece(Pieces.permissionStatusTitle))
         item {
             ModernCard(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -110,7 +110,7 @@ fun KeywordTab(
     onEditConfig: (KeywordConfig) -> Unit
 ) {
     TabList {
-        item(content = piece(Pieces.lambda_10))
+        item(content = piece(Pieces.keywordHeader))
         item {
             ModernCard(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -133,8 +133,8 @@ fun KeywordTab(
                 }
             }
         }
-        item(content = piece(Pieces.lambda_12))
-        if (configs.isEmpty()) item(content = piece(Pieces.lambda_13))
+        item(content = piece(Pieces.ruleListTitle))
+        if (configs.isEmpty()) item(content = piece(Pieces.emptyRuleList))
         items(configs) { cfg ->
             // A rule whose channel was deleted stays listed and says so.
             val channel = channels.find { it.id == cfg.channelId }
@@ -164,7 +164,7 @@ fun ChannelTab(
     onEditChannel: (Channel) -> Unit
 ) {
     TabList {
-        item(content = piece(Pieces.lambda_14))
+        item(content = piece(Pieces.channelHeader))
         item {
             ModernCard(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -195,8 +195,8 @@ fun ChannelTab(
                 }
             }
         }
-        item(content = piece(Pieces.lambda_15))
-        if (channels.isEmpty()) item(content = piece(Pieces.lambda_16))
+        item(content = piece(Pieces.channelListTitle))
+        if (channels.isEmpty()) item(content = piece(Pieces.emptyChannelList))
         items(channels) { channel ->
             ListRow(
                 title = channel.name,
@@ -259,7 +259,7 @@ fun SettingsTab(
     // Written by the battery card's channel row, read by the pick dialog below.
     val showChannelSelectionDialog = remember { mutableStateOf(false) }
     TabList {
-        item(content = piece(Pieces.lambda_17))
+        item(content = piece(Pieces.settingsHeader))
         item {
             MessageFormatSection(
                 showReceiverPhone, onShowReceiverPhoneChange,
@@ -267,7 +267,7 @@ fun SettingsTab(
                 highlightVerificationCode, onHighlightVerificationCodeChange
             ).invoke(this)
         }
-        item(content = piece(Pieces.lambda_18))
+        item(content = piece(Pieces.batteryReminderTitle))
         // The item classes are called directly: passed as the item's content, their invoke bridge
         // (Composer kept in its signature) fails at run time.
         item {
@@ -280,7 +280,7 @@ fun SettingsTab(
                 showChannelSelectionDialog, batteryChannelId, channels
             ).invoke(this)
         }
-        item(content = piece(Pieces.lambda_19))
+        item(content = piece(Pieces.testAndBackupTitle))
         item {
             ModernCard(Modifier.fillMaxWidth()) {
                 SettingsTabClickableItem(title = "测试发送", subtitle = "向通道发送一条测试消息", onClick = onShowTestDialog, enabled = true)
@@ -315,7 +315,7 @@ fun SettingsTab(
 @Composable
 fun LogTab(logs: List<String>, onClearLogs: () -> Unit, onExportLogs: () -> Unit) {
     TabList {
-        item(content = piece(Pieces.lambda_38))
+        item(content = piece(Pieces.logHeader))
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 OutlinedButton(onClick = onClearLogs, modifier = Modifier.weight(1f), shape = RoundedCornerShape(12.dp)) {
@@ -326,7 +326,7 @@ fun LogTab(logs: List<String>, onClearLogs: () -> Unit, onExportLogs: () -> Unit
                 }
             }
         }
-        if (logs.isEmpty()) item(content = piece(Pieces.lambda_39))
+        if (logs.isEmpty()) item(content = piece(Pieces.emptyLog))
         // Entries come newest first.
         items(logs) { line ->
             ModernCard(Modifier.fillMaxWidth()) {

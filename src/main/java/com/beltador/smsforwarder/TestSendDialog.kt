@@ -31,7 +31,7 @@ fun TestSendDialog(channels: List<Channel>, onDismiss: () -> Unit) {
     var selectedId by remember { mutableStateOf(channels.firstOrNull()?.id) }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = (`ComposableSingletons$MainActivityKt`.lambda_2 as @Composable () -> Unit),
+        title = (`ComposableSingletons$MainActivityKt`.testDialogTitle as @Composable () -> Unit),
         text = {
             Column {
                 if (channels.isEmpty()) Text("暂无通道，请先添加通道")
@@ -62,28 +62,28 @@ fun TestSendDialog(channels: List<Channel>, onDismiss: () -> Unit) {
                     }.start()
                     onDismiss()
                 }
-            ) { (`ComposableSingletons$MainActivityKt`.lambda_3 as @Composable () -> Unit)() }
+            ) { (`ComposableSingletons$MainActivityKt`.testDialogSendText as @Composable () -> Unit)() }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { (`ComposableSingletons$MainActivityKt`.lambda_4 as @Composable () -> Unit)() }
+            TextButton(onClick = onDismiss) { (`ComposableSingletons$MainActivityKt`.testDialogCancelText as @Composable () -> Unit)() }
         }
     )
 }
 
-/** 测试发送对话框的标题（lambda_2）。 */
+/** 测试发送对话框的标题。 */
 @Composable
-internal fun MainActivityLambda12() {
+internal fun TestDialogTitle() {
     Text("测试发送")
 }
 
-/** 测试发送对话框的发送按钮文字（lambda_3）。 */
+/** 测试发送对话框的发送按钮文字。 */
 @Composable
-internal fun MainActivityLambda23() {
+internal fun TestDialogSendText() {
     Text("发送")
 }
 
-/** 测试发送对话框的取消按钮文字（lambda_4）。 */
+/** 测试发送对话框的取消按钮文字。 */
 @Composable
-internal fun MainActivityLambda34() {
+internal fun TestDialogCancelText() {
     Text("取消")
 }
