@@ -41,7 +41,7 @@ class BatteryReminderItem(
 ) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         ModernCard(
             modifier = Modifier.fillMaxWidth()
         ) {
@@ -148,7 +148,7 @@ class BatteryReminderItem(
                     } else {
                         channels.find { it.id == batteryReminderChannelId }?.name ?: "未找到通道"
                     },
-                    onClick = ShowChannelDialogAction(showChannelSelectionDialog),
+                    onClick = ShowDialogAction(showChannelSelectionDialog),
                     enabled = true
                 )
             }

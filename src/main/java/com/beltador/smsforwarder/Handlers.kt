@@ -112,7 +112,7 @@ internal class ChannelSaveHandler(
 /**
  * Revokes the privacy consent and closes the app; the consent dialog shows at the next start.
  */
-internal class PrivacyDialogHandler(
+internal class RevokePrivacyConsentHandler(
     private val prefs: SharedPreferences,
     private val context: Context,
 ) : () -> Unit {

@@ -10,7 +10,7 @@ class HighBatteryThresholdChange(
     /**
      * Rounded to the nearest whole, e.g. 99.99999f becomes 100.
      */
-    override fun invoke(p1: Float) {
-        onHighBatteryThresholdChange(p1.roundToInt())
+    override fun invoke(value: Float) {
+        onHighBatteryThresholdChange(value.roundToInt())
     }
 }

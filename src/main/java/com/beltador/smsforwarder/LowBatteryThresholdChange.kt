@@ -10,7 +10,7 @@ class LowBatteryThresholdChange(
     /**
      * Rounded to the nearest whole, e.g. 24.99999f becomes 25.
      */
-    override fun invoke(p1: Float) {
-        onLowBatteryThresholdChange(p1.roundToInt())
+    override fun invoke(value: Float) {
+        onLowBatteryThresholdChange(value.roundToInt())
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  */
 class PermissionSection(private val permissionUpdateTrigger: Int) {
   @Composable
-  operator fun invoke(p1: LazyItemScope) {
+  operator fun invoke(scope: LazyItemScope) {
     // Full-width card so this section lines up with the other cards in the list.
     ModernCard(modifier = Modifier.fillMaxWidth()) {
       PermissionSectionContent(permissionUpdateTrigger).invoke(this)

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
  */
 class PermissionSectionContent(private val permissionUpdateTrigger: Int) {
   @Composable
-  operator fun invoke(p1: ColumnScope) {
+  operator fun invoke(scope: ColumnScope) {
     Column(
       modifier = Modifier.padding(20.dp),
       verticalArrangement = Arrangement.Top,

@@ -14,7 +14,7 @@ class PrivacySection(
   private val onRevokePrivacyConsent: () -> Unit
   ) {
   @Composable
-  operator fun invoke(p1: LazyItemScope) {
+  operator fun invoke(scope: LazyItemScope) {
     // Full-width card to match the other sections in the list.
     ModernCard(modifier = Modifier.fillMaxWidth()) {
       PrivacySectionContent(onShowPrivacyPolicy,onRevokePrivacyConsent).invoke(this)

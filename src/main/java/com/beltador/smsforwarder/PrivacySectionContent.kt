@@ -30,7 +30,7 @@ class PrivacySectionContent(
   private val onRevokePrivacyConsent: () -> Unit
   ) {
   @Composable
-  operator fun invoke(p1: ColumnScope) {
+  operator fun invoke(scope: ColumnScope) {
     Column(
       modifier = Modifier.padding(20.dp),
       verticalArrangement = Arrangement.Top,

@@ -11,7 +11,7 @@ class SettingsTabSimCardItem(private val permissionUpdateTrigger: Int) : Lambda<
      * Only the trigger value is forwarded to the card. The item scope is unused.
      */
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         SimCardInfoCard(
             permissionUpdateTrigger = permissionUpdateTrigger
         )

@@ -61,16 +61,16 @@ class TabContent(
     private val isIgnoringBatteryOptimizations: State<Boolean>,
     private val logs: MutableState<List<String>>
 ) : Lambda<Unit>(4), @Composable (AnimatedContentScope, Int) -> Unit {
-    // Called by the tab host with the animation scope and the selected tab index in p2. The
+    // Called by the tab host with the animation scope and the selected tab index. The
     // Compose compiler adds the Composer and flags, so the arity of 4 given to Lambda still holds.
     @Composable
     override fun invoke(
-        p1: AnimatedContentScope,
-        p2: Int
+        scope: AnimatedContentScope,
+        selectedTab: Int
     ) {
     // Only indexes 0 to 4 are handled. Any other value matches no branch and renders nothing,
     // since this when has no else.
-    when (p2) {
+    when (selectedTab) {
         // Handlers are built anew on every call and get the MutableState holders themselves rather
         // than their values, so they can write changes back. The screens get snapshots read
         // through .value. HomeEnableHandler receives both onStartService and onStopService, and
@@ -92,9 +92,9 @@ class TabContent(
         1 -> KeywordTab(channels = channels.value,
             configs = configs.value,
             newKeywordInput = newKeywordInput.value,
-            onNewKeywordInputChange = SmsChannelNameChange(newKeywordInput),
+            onNewKeywordInputChange = TextStateChange(newKeywordInput),
             selectedChannelId = selectedChannelIdForNewCfg.value,
-            onSelectedChannelIdChange = SmsChannelNameChange(selectedChannelIdForNewCfg),
+            onSelectedChannelIdChange = TextStateChange(selectedChannelIdForNewCfg),
             dropdownExpanded = configChannelDropdownExpanded.value,
             onDropdownExpandedChange = ExpandedSetter(configChannelDropdownExpanded),
             onSaveConfig = KeywordSaveHandler(context, prefs, channels, selectedChannelIdForNewCfg, newKeywordInput, configs),
@@ -106,7 +106,7 @@ class TabContent(
         // ChannelDeleteHandler is given configs along with channels.
         2 -> ChannelTab(channels = channels.value,
             newChannelName = newChannelName.value,
-            onNewChannelNameChange = SmsChannelNameChange(newChannelName),
+            onNewChannelNameChange = TextStateChange(newChannelName),
             newChannelTarget = newChannelTarget.value,
             onNewChannelTargetChange = ChannelTargetChange(newChannelTarget),
             newChannelType = newChannelType.value,
@@ -142,15 +142,15 @@ class TabContent(
             highThreshold = highBatteryThreshold.value,
             onHighThresholdChange = HighThresholdHandler(prefs, highBatteryThreshold),
             onShowTestDialog = ShowTestDialogAction(showTestDialog),
-            onShowPrivacy = PrivacyDialogHandler(prefs, context),
-            onAcceptPrivacy = ShowChannelDialogAction(showPrivacyDialog),
+            onRevokePrivacyConsent = RevokePrivacyConsentHandler(prefs, context),
+            onShowPrivacyPolicy = ShowDialogAction(showPrivacyDialog),
             permissionUpdateTrigger = permissionUpdateTrigger,
             onExport = SettingsSyncHandler(channels, configs, showReceiverPhone, showSenderPhone,
                 highlightVerificationCode, batteryReminderEnabled, lowBatteryReminderEnabled,
                 highBatteryReminderEnabled, chargingReminderEnabled, batteryReminderChannelId,
                 lowBatteryThreshold, highBatteryThreshold, customSim1Phone, customSim2Phone,
                 startOnBoot, exportJsonStr, showExportDialog),
-            onShowImportDialog = ShowChannelDialogAction(showImportDialog),
+            onShowImportDialog = ShowDialogAction(showImportDialog),
             onStartService = onStartService
         )
 

@@ -249,8 +249,8 @@ fun SettingsTab(
     highThreshold: Int,
     onHighThresholdChange: (Int) -> Unit,
     onShowTestDialog: () -> Unit,
-    onShowPrivacy: () -> Unit,
-    onAcceptPrivacy: () -> Unit,
+    onRevokePrivacyConsent: () -> Unit,
+    onShowPrivacyPolicy: () -> Unit,
     permissionUpdateTrigger: Int,
     onExport: () -> Unit,
     onShowImportDialog: () -> Unit,
@@ -292,7 +292,7 @@ fun SettingsTab(
         }
         item { PermissionSection(permissionUpdateTrigger).invoke(this) }
         item { SettingsTabSimCardItem(permissionUpdateTrigger).invoke(this) }
-        item { PrivacySection(onShowPrivacyPolicy = onAcceptPrivacy, onRevokePrivacyConsent = onShowPrivacy).invoke(this) }
+        item { PrivacySection(onShowPrivacyPolicy, onRevokePrivacyConsent).invoke(this) }
     }
     // Battery reminder channel pick: a row per channel, or every channel.
     if (showChannelSelectionDialog.value) {
@@ -300,7 +300,7 @@ fun SettingsTab(
             onDismissRequest = ChannelDialogDismiss(showChannelSelectionDialog),
             title = { Text("电池提醒发送通道") },
             text = {
-                LazyColumn(content = ChannelListLambda(channels, onBatteryChannelIdChange, showChannelSelectionDialog, batteryChannelId))
+                LazyColumn(content = BatteryChannelListContent(channels, onBatteryChannelIdChange, showChannelSelectionDialog, batteryChannelId))
             },
             confirmButton = {
                 TextButton(onClick = ChannelDialogDismiss(showChannelSelectionDialog)) { Text("取消") }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda
  * Body of the channel selection dialog. It shows an "all channels" row and then one row per
  * channel. Any pick reports the choice and closes the dialog.
  */
-internal class ChannelListLambda(
+internal class BatteryChannelListContent(
     private val channels: List<Channel>,
     private val onBatteryReminderChannelIdChange: (String?) -> Unit,
     private val showChannelSelectionDialog: MutableState<Boolean>,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 
 import kotlin.jvm.internal.Lambda
 
-class ShowChannelDialogAction(
-    private val showChannelSelectionDialog: MutableState<Boolean>
+class ShowDialogAction(
+    private val showDialog: MutableState<Boolean>
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
      * Only ever opens the dialog; this action never sets the flag back to false.
      */
     override fun invoke() {
-        showChannelSelectionDialog.value = true
+        showDialog.value = true
     }
 }
