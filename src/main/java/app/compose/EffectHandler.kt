@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.backnav.OnBackDispatcher
 import channels.ChannelSymbols
 import channels.ElementChannel
-import kotlin.coroutines.CoroutineContext as ExecutionContext
 import delivery.DeliveryCalls
 import kotlinx.coroutines.handleCoroutineException
+import kotlin.coroutines.CoroutineContext
 
 internal class EffectHandler(
     private val first: Any?,
@@ -35,7 +35,7 @@ internal class EffectHandler(
         else -> {
             @Suppress("UNCHECKED_CAST")
             val handler = first as (Any?) -> Any?
-            val context = third as ExecutionContext
+            val context = third as CoroutineContext
             // Failures thrown by the handler are caught and reported to the context instead of
             // propagating.
             val failure = DeliveryCalls.callHandlerCatching(handler, second, null)
