@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 class OpenAppSettingsAction(
     private val context: Context,
     private val showBootTipDialog: MutableState<Boolean>,
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Closed before launching, so the tip dialog stays dismissed even when the settings screen
         // fails to open and only the toast appears.

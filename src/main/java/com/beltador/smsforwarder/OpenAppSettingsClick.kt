@@ -3,6 +3,7 @@ package com.beltador.smsforwarder
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import android.widget.Toast
 import kotlin.jvm.internal.Lambda
 
@@ -11,12 +12,11 @@ internal class OpenAppSettingsClick(private val context: Context) : Lambda<Unit>
         // If starting the settings screen throws, a toast is shown instead.
         try {
             context.startActivity(Intent().apply {
-                setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
-                setData(Uri.fromParts("package", context.packageName, null as String?))
+                setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                setData(Uri.fromParts("package", context.packageName, null))
             })
         } catch (e: Exception) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, "请手动打开系统设置", 0).show()
+            Toast.makeText(context, "请手动打开系统设置", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -41,7 +41,7 @@ fun smsGrantedCheck(context: Context) = grantedCheck(context, Manifest.permissio
 
 // Before Android 13 notifications need no runtime permission.
 fun notifGrantedCheck(context: Context): () -> Boolean =
-    if (Build.VERSION.SDK_INT < 33) ({ true }) else grantedCheck(context, Manifest.permission.POST_NOTIFICATIONS)
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ({ true }) else grantedCheck(context, Manifest.permission.POST_NOTIFICATIONS)
 
 fun phoneGrantedCheck(context: Context) = grantedCheck(context, Manifest.permission.READ_PHONE_STATE)
 

@@ -68,7 +68,7 @@ private fun receiverPhone(context: Context, prefs: SharedPreferences, intent: In
     if (subId < 0 || subscriptionManager == null) return null
     return try {
         @Suppress("DEPRECATION")
-        val number = if (Build.VERSION.SDK_INT >= 33) subscriptionManager.getPhoneNumber(subId)
+        val number = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) subscriptionManager.getPhoneNumber(subId)
         else subscriptionManager.getActiveSubscriptionInfo(subId)?.number
         number?.takeIf { it.isNotBlank() }
     } catch (e: SecurityException) {
