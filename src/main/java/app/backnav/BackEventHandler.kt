@@ -12,10 +12,9 @@ internal class BackEventHandler(
         when (kind) {
             0 -> {
                 val enabledCallback = owner.callbacks.lastOrNull { it.enabled }
-                val previousCallback = owner.current
                 // An in-progress back gesture is cancelled before the current callback is
                 // replaced.
-                if (previousCallback != null) {
+                if (owner.current != null) {
                     owner.cancelBack()
                 }
                 owner.current = enabledCallback

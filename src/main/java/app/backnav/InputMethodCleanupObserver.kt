@@ -1,6 +1,6 @@
 package app.backnav
 
-import android.app.Activity
+import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -8,14 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.beltador.smsforwarder.MainActivity
 
 internal class InputMethodCleanupObserver(
-    activity: MainActivity,
+    private val activity: MainActivity,
 ) : LifecycleEventObserver {
-    private val activity: Activity = activity
-
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_DESTROY is handled; other lifecycle events return at once.
         if (event != Lifecycle.Event.ON_DESTROY) return
-        val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+        val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val fields = fieldsLookup.value
         val servedViewLock = fields.servedViewLock(inputMethodManager) ?: return
         val wasClosed: Boolean

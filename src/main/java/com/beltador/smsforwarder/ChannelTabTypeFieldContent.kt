@@ -26,11 +26,10 @@ internal class ChannelTabTypeFieldContent(
     @Composable
     fun ExposedDropdownMenuBoxScope.Content() {
         val channelTypeLabel = newChannelType.getChannelTypeLabel()
-        val modifier = Modifier.Companion
         OutlinedTextField(
             value = channelTypeLabel,
             onValueChange = IgnoredTextChange,
-            modifier = modifier.menuAnchor().fillMaxWidth(),
+            modifier = Modifier.menuAnchor().fillMaxWidth(),
             readOnly = true,
             label = { Text("Channel type") },
             leadingIcon = { Icon(Icons.Filled.Settings, contentDescription = null) },

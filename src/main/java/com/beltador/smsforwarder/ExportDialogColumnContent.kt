@@ -73,39 +73,25 @@ class ExportDialogColumnContent(
             // returns; if it throws, the close is skipped.
             Button(
                 onClick = {
-                    val channelList = channels.value
-                    val configList = configs.value
-                    val receiverPhoneShown = showReceiverPhone.value
-                    val senderPhoneShown = showSenderPhone.value
-                    val codeHighlighted = highlightVerificationCode.value
-                    val batteryReminder = batteryReminderEnabled.value
-                    val lowBatteryReminder = lowBatteryReminderEnabled.value
-                    val highBatteryReminder = highBatteryReminderEnabled.value
-                    val chargingReminder = chargingReminderEnabled.value
-                    val reminderChannelId = batteryReminderChannelId.value
-                    val lowThreshold = lowBatteryThreshold.value
-                    val highThreshold = highBatteryThreshold.value
-                    val sim1Phone = customSim1Phone.value
-                    val sim2Phone = customSim2Phone.value
                     exportConfig(
                         context,
-                        channelList,
-                        configList,
-                        receiverPhoneShown,
-                        senderPhoneShown,
-                        codeHighlighted,
-                        batteryReminder,
-                        lowBatteryReminder,
-                        highBatteryReminder,
-                        chargingReminder,
-                        reminderChannelId,
-                        lowThreshold,
-                        highThreshold,
-                        sim1Phone,
-                        sim2Phone,
+                        channels.value,
+                        configs.value,
+                        showReceiverPhone.value,
+                        showSenderPhone.value,
+                        highlightVerificationCode.value,
+                        batteryReminderEnabled.value,
+                        lowBatteryReminderEnabled.value,
+                        highBatteryReminderEnabled.value,
+                        chargingReminderEnabled.value,
+                        batteryReminderChannelId.value,
+                        lowBatteryThreshold.value,
+                        highBatteryThreshold.value,
+                        customSim1Phone.value,
+                        customSim2Phone.value,
                         startOnBoot.value,
-                    );
-                    showExportDialog.value = false;
+                    )
+                    showExportDialog.value = false
                 },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
@@ -118,11 +104,11 @@ class ExportDialogColumnContent(
             // built are not included.
             OutlinedButton(
                 onClick = {
-                    (context.getSystemService("clipboard") as ClipboardManager).setPrimaryClip(
+                    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                         ClipData.newPlainText("短信转发配置", exportJsonStr.value),
-                    );
-                    Toast.makeText(context, "配置已复制到剪贴板", 0).show();
-                    showExportDialog.value = false;
+                    )
+                    Toast.makeText(context, "配置已复制到剪贴板", Toast.LENGTH_SHORT).show()
+                    showExportDialog.value = false
                 },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),
@@ -139,20 +125,20 @@ class ExportDialogColumnContent(
                         saveConfigToDownloads(
                             context,
                             exportJsonStr.value,
-                        );
+                        )
                         Toast.makeText(
                             context,
                             "已保存到系统下载目录",
-                            0,
-                        ).show();
+                            Toast.LENGTH_SHORT,
+                        ).show()
                     } catch (e: Exception) {
                         Toast.makeText(
                             context,
                             "保存失败: " + e.message,
-                            0,
-                        ).show();
+                            Toast.LENGTH_SHORT,
+                        ).show()
                     }
-                    showExportDialog.value = false;
+                    showExportDialog.value = false
                 },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(12.dp),

@@ -367,7 +367,7 @@ class PrivacyPolicyDialogContent(
                         // colors.
                         Button(
                             onClick = onAgree,
-                            modifier = Modifier.Companion
+                            modifier = Modifier
                                 .weight(1f),
                             shape = RoundedCornerShape(12.dp),
                             colors = ButtonDefaults.buttonColors(
@@ -384,7 +384,7 @@ class PrivacyPolicyDialogContent(
                         // with the color scheme.
                         OutlinedButton(
                             onClick = onDisagree,
-                            modifier = Modifier.Companion
+                            modifier = Modifier
                                 .weight(1f),
                             shape = RoundedCornerShape(12.dp),
                             border = BorderStroke(1.dp, MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f)),

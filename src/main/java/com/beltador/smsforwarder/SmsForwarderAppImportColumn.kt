@@ -23,19 +23,14 @@ import androidx.compose.ui.unit.dp
 
 // Card content of the import dialog: choose between importing from a file or from pasted text.
 internal class SmsForwarderAppImportColumn(
-    private val showImportDialogState: MutableState<Boolean>,
+    private val showImportDialog: MutableState<Boolean>,
     private val onImportFromFile: () -> Unit,
-    private val showPasteDialogState: MutableState<Boolean>,
+    private val showPasteDialog: MutableState<Boolean>,
 ) {
     @Composable
     operator fun invoke(
         scope: ColumnScope,
     ) {
-            // Local copies of the fields, captured by the click lambdas below.
-            val showImportDialog = showImportDialogState
-            val onImportFromFile = onImportFromFile
-            val showPasteDialog = showPasteDialogState
-
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.Top,
