@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 
-/** Issue 7: permission rows and the SIM card item, through MainActivity's settings tab. */
+/** Permission rows and the SIM card item, through MainActivity's settings tab. */
 @RunWith(AndroidJUnit4::class)
 class PermissionsSimTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
