@@ -59,7 +59,7 @@ class BatteryReminderItem(
                 title = "电量不足提醒",
                 enabled = lowBatteryReminderEnabled,
                 onEnabledChange = onLowBatteryReminderEnabledChange,
-                enabled2 = batteryReminderEnabled
+                switchEnabled = batteryReminderEnabled
             )
 
             // 电量不足阈值设置
@@ -96,7 +96,7 @@ class BatteryReminderItem(
                 title = "电量满提醒",
                 enabled = highBatteryReminderEnabled,
                 onEnabledChange = onHighBatteryReminderEnabledChange,
-                enabled2 = batteryReminderEnabled
+                switchEnabled = batteryReminderEnabled
             )
 
             // 电量满阈值设置
@@ -131,7 +131,7 @@ class BatteryReminderItem(
                 title = "充电状态变化提醒",
                 enabled = chargingReminderEnabled,
                 onEnabledChange = onChargingReminderEnabledChange,
-                enabled2 = batteryReminderEnabled
+                switchEnabled = batteryReminderEnabled
             )
 
             // 电池提醒通道选择
